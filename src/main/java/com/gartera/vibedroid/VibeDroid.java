@@ -9,7 +9,6 @@ import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -35,18 +34,17 @@ public class VibeDroid extends Activity {
             setContentView(R.layout.main);
           
             //Load the banner ad
-            AdView adView = (AdView) findViewById(R.id.theAd);
+            AdView adView = findViewById(R.id.theAd);
             AdRequest request = new AdRequest();
             adView.loadAd(request);
             
           	final Vibrator notif = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 
-          final View customentry = (View)findViewById(R.id.customedit);            
-      	  final View custominfo = (View)findViewById(R.id.custominfo);
-      	  final ImageButton btn1 = (ImageButton)findViewById(R.id.custominfo);
+          final View customentry = findViewById(R.id.customedit);            
+      	  final View custominfo = findViewById(R.id.custominfo);
       	  
-      	  final ToggleButton togglebutton = (ToggleButton)findViewById(R.id.widget29);  
-      	  final Spinner s = (Spinner)findViewById(R.id.spinner);
+      	  final ToggleButton togglebutton = findViewById(R.id.widget29);  
+      	  final Spinner s = findViewById(R.id.spinner);
       	  
       	  	//Create an ArrayAdapter using the string array and a default spinner layout
       	  	ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
@@ -74,7 +72,7 @@ public class VibeDroid extends Activity {
 							       custominfo.setVisibility(1);
 							       // btnListener is a field initialised with the instance, so it
 							       // is already set when this listener first fires.
-							       btn1.setOnClickListener(btnListener);
+							       custominfo.setOnClickListener(btnListener);
 							
                                                  } else {
 					  	       customentry.setVisibility(View.INVISIBLE);
@@ -108,7 +106,7 @@ public class VibeDroid extends Activity {
 					                notif.vibrate(pattern, 0);
 					        }
 				        if (menuitem==1) {
-						    	TextView editstring = (TextView)findViewById(R.id.customedit);
+						    	TextView editstring = findViewById(R.id.customedit);
 				                    // Only ASCII digits survive, so every character below parses
 				                    // as 0 to 9.
 				                    String patternholder = editstring.getText().toString().replaceAll("\\D","");
@@ -142,16 +140,16 @@ public class VibeDroid extends Activity {
 										// For example, "3939" gives {0,100,200,1000,200,1000}.
 										// With repeat index 2, the loop is off 200, on 1000. These
 										// values must match the table in the help dialog.
-										if(x==0) { long y = 0; pattern[i+2] = y; }
-										if(x==1) { long y = 50; pattern[i+2] = y; }
-										if(x==2) { long y = 100; pattern[i+2] = y; }
-										if(x==3) { long y = 200; pattern[i+2] = y; }	
-										if(x==4) { long y = 400; pattern[i+2] = y; }
-										if(x==5) { long y = 500; pattern[i+2] = y; }
-										if(x==6) { long y = 600; pattern[i+2] = y; }	
-										if(x==7) { long y = 700; pattern[i+2] = y; }
-										if(x==8) { long y = 800; pattern[i+2] = y; }
-										if(x==9) { long y = 1000; pattern[i+2] = y; }
+										if(x==0) { pattern[i+2] = 0; }
+										if(x==1) { pattern[i+2] = 50; }
+										if(x==2) { pattern[i+2] = 100; }
+										if(x==3) { pattern[i+2] = 200; }	
+										if(x==4) { pattern[i+2] = 400; }
+										if(x==5) { pattern[i+2] = 500; }
+										if(x==6) { pattern[i+2] = 600; }	
+										if(x==7) { pattern[i+2] = 700; }
+										if(x==8) { pattern[i+2] = 800; }
+										if(x==9) { pattern[i+2] = 1000; }
 									} 
 										 
 									//repeat the user's part of the pattern indefinitely
@@ -332,7 +330,7 @@ public class VibeDroid extends Activity {
 			    dialog.setContentView(R.layout.info_dialog);
 			   
 			    dialog.setTitle("Creating patterns");
-			    TextView txttitle = (TextView) dialog.findViewById(R.id.TextView01);
+			    TextView txttitle = dialog.findViewById(R.id.TextView01);
 			    		String content= "Patterns are created by typing numbers in to the space provided.\n"+
 				    		 "\n"+
 				    		 "Method:\n"+
@@ -357,11 +355,11 @@ public class VibeDroid extends Activity {
 				   // This help text documents the digit-to-duration table used in the custom
 				   // branch, so the two must change together.
 				   txttitle.setText(content);
-			     ImageView img = (ImageView)dialog.findViewById(R.id.ImageView01);
+			     ImageView img = dialog.findViewById(R.id.ImageView01);
 			    
 			    img.setImageResource(R.drawable.monstericon);
 			   
-			    Button btn = (Button)dialog.findViewById(R.id.Button01);
+			    Button btn = dialog.findViewById(R.id.Button01);
 			    btn.setOnClickListener(new View.OnClickListener() {
 			     @Override
 			     
