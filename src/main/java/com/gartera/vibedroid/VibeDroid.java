@@ -38,13 +38,13 @@ public class VibeDroid extends Activity {
             AdRequest request = new AdRequest();
             adView.loadAd(request);
             
-          	final Vibrator notif = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+          	final Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
 
           final View customentry = findViewById(R.id.customedit);            
       	  final View custominfo = findViewById(R.id.custominfo);
       	  
       	  final ToggleButton togglebutton = findViewById(R.id.widget29);  
-      	  final Spinner s = findViewById(R.id.spinner);
+      	  final Spinner spinner = findViewById(R.id.spinner);
       	  
       	  	//Create an ArrayAdapter using the string array and a default spinner layout
       	  	ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
@@ -53,19 +53,19 @@ public class VibeDroid extends Activity {
       	  	//Specify the layout to use when the list of choices appears
       	  	adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       	  	
-      	  	s.setAdapter(adapter);
+      	  	spinner.setAdapter(adapter);
 
       	  	//Show the custom pattern entry only when the custom item is selected
-      	  	s.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
+      	  	spinner.setOnItemSelectedListener(new Spinner.OnItemSelectedListener() {
       	  			
 
 				@Override
-				public void onItemSelected(AdapterView<?> arg0, View arg1,
-						int arg2, long arg3) {
+				public void onItemSelected(AdapterView<?> parent, View view,
+						int position, long id) {
 					
                     		                    // This reads the position from the spinner itself,
                     		                    // so 1 always means the custom-pattern entry.
-                    		                    int entry = s.getSelectedItemPosition();
+                    		                    int entry = spinner.getSelectedItemPosition();
                     		                    
                 		                       if(entry==1) { 
 							       customentry.setVisibility(1);  
@@ -83,7 +83,7 @@ public class VibeDroid extends Activity {
 				}
 
 				@Override
-				public void onNothingSelected(AdapterView<?> arg0) {
+				public void onNothingSelected(AdapterView<?> parent) {
 					
 				}
         	      }); 
@@ -92,10 +92,10 @@ public class VibeDroid extends Activity {
           	  // has no effect until the toggle is pressed again.
           	  togglebutton.setOnClickListener(new View.OnClickListener () {
         
-		public void onClick(View arg0) {
+		public void onClick(View v) {
 			
                             if (togglebutton.isChecked() ) {
-                		                        long menuitem = s.getSelectedItemPosition();
+                		                        long menuitem = spinner.getSelectedItemPosition();
 
                 		                        if( menuitem==0) {
 			                			customentry.setVisibility(View.INVISIBLE);
@@ -103,7 +103,7 @@ public class VibeDroid extends Activity {
 			                			// index 0 makes this loop as a constant vibration.
 			                			long[] pattern = {0,2000};
 					                Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
-					                notif.vibrate(pattern, 0);
+					                vibrator.vibrate(pattern, 0);
 					        }
 				        if (menuitem==1) {
 						    	TextView editstring = findViewById(R.id.customedit);
@@ -135,34 +135,34 @@ public class VibeDroid extends Activity {
 		                    					
 		                    					//each digit maps to an off/on duration in ms
 		                    					for(int i=0; i < editarray.length; i++) {
-								        	int x = (Integer.parseInt(String.valueOf(editarray[i])));
+								        	int digit = (Integer.parseInt(String.valueOf(editarray[i])));
 									        
 										// For example, "3939" gives {0,100,200,1000,200,1000}.
 										// With repeat index 2, the loop is off 200, on 1000. These
 										// values must match the table in the help dialog.
-										if(x==0) { pattern[i+2] = 0; }
-										if(x==1) { pattern[i+2] = 50; }
-										if(x==2) { pattern[i+2] = 100; }
-										if(x==3) { pattern[i+2] = 200; }	
-										if(x==4) { pattern[i+2] = 400; }
-										if(x==5) { pattern[i+2] = 500; }
-										if(x==6) { pattern[i+2] = 600; }	
-										if(x==7) { pattern[i+2] = 700; }
-										if(x==8) { pattern[i+2] = 800; }
-										if(x==9) { pattern[i+2] = 1000; }
+										if(digit==0) { pattern[i+2] = 0; }
+										if(digit==1) { pattern[i+2] = 50; }
+										if(digit==2) { pattern[i+2] = 100; }
+										if(digit==3) { pattern[i+2] = 200; }	
+										if(digit==4) { pattern[i+2] = 400; }
+										if(digit==5) { pattern[i+2] = 500; }
+										if(digit==6) { pattern[i+2] = 600; }	
+										if(digit==7) { pattern[i+2] = 700; }
+										if(digit==8) { pattern[i+2] = 800; }
+										if(digit==9) { pattern[i+2] = 1000; }
 									} 
 										 
 									//repeat the user's part of the pattern indefinitely
 								      Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
 								      // Repeat index 2 plays the lead-in once and then loops only
 								      // the user's digits.
-								      notif.vibrate(pattern, 2);
+								      vibrator.vibrate(pattern, 2);
 					             			
 							} else {
 					                		long[] pattern = {0,2000};
 					               		 
 								 Toast.makeText(VibeDroid.this.getBaseContext(), "No pattern, using constant", Toast.LENGTH_SHORT).show();
-					              		notif.vibrate(pattern, 0);
+					              		vibrator.vibrate(pattern, 0);
 								
 							} 	
 				        	}
@@ -175,7 +175,7 @@ public class VibeDroid extends Activity {
 				        		long[] pattern = {0,100,60,60};
 				                
 				              		Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
-				            		notif.vibrate(pattern, 2);
+				            		vibrator.vibrate(pattern, 2);
 				
 				            }
 				        	if (menuitem==3) {
@@ -184,7 +184,7 @@ public class VibeDroid extends Activity {
 				        		long[] pattern = {0,100,100,100};
 				                
 				              		Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
-				            		notif.vibrate(pattern, 2);
+				            		vibrator.vibrate(pattern, 2);
 				        		 
 				
 				            }
@@ -192,7 +192,7 @@ public class VibeDroid extends Activity {
 				        		
 				        		long[] pattern = {0,100,50,100};
 				              		Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
-				            		notif.vibrate(pattern, 2);
+				            		vibrator.vibrate(pattern, 2);
 				        		
 				        	
 				            }
@@ -202,7 +202,7 @@ public class VibeDroid extends Activity {
 				        		long[] pattern = {0,100,50,150,50,100};
 				                
 				              		Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
-				            		notif.vibrate(pattern, 2);
+				            		vibrator.vibrate(pattern, 2);
 				        		 
 				
 				            }
@@ -211,7 +211,7 @@ public class VibeDroid extends Activity {
 				        		long[] pattern = {0,100,250,1000,250,500};
 				                
 				                Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
-				            		notif.vibrate(pattern, 2);
+				            		vibrator.vibrate(pattern, 2);
 				        		 
 				        	
 				            }
@@ -221,7 +221,7 @@ public class VibeDroid extends Activity {
 				        		long[] pattern = {0,100,250,1000,250,750,250,500};
 				                
 				              		Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
-				            		notif.vibrate(pattern, 2);
+				            		vibrator.vibrate(pattern, 2);
 				        		 
 				
 				            }
@@ -303,7 +303,7 @@ public class VibeDroid extends Activity {
   
 				                				                
 				              			Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: on", Toast.LENGTH_SHORT).show();
-				            			notif.vibrate(pattern, 2);
+				            			vibrator.vibrate(pattern, 2);
 				        		 
 				
 				            	}							
@@ -312,7 +312,7 @@ public class VibeDroid extends Activity {
                     			// Cancelling stops any repeating pattern started above; without
                     			// it, the repeat would continue.
                     			Toast.makeText(VibeDroid.this.getBaseContext(), "Massage: off", Toast.LENGTH_SHORT).show();
-                    			notif.cancel();
+                    			vibrator.cancel();
                     			
 	                        	}
 			
@@ -330,7 +330,7 @@ public class VibeDroid extends Activity {
 			    dialog.setContentView(R.layout.info_dialog);
 			   
 			    dialog.setTitle("Creating patterns");
-			    TextView txttitle = dialog.findViewById(R.id.TextView01);
+			    TextView helptext = dialog.findViewById(R.id.TextView01);
 			    		String content= "Patterns are created by typing numbers in to the space provided.\n"+
 				    		 "\n"+
 				    		 "Method:\n"+
@@ -354,7 +354,7 @@ public class VibeDroid extends Activity {
 				    		 + " in effect allow the vibration to combine two 1 seconds in to a 2 seconds vibration followed by a 500ms break."; 
 				   // This help text documents the digit-to-duration table used in the custom
 				   // branch, so the two must change together.
-				   txttitle.setText(content);
+				   helptext.setText(content);
 			     ImageView img = dialog.findViewById(R.id.ImageView01);
 			    
 			    img.setImageResource(R.drawable.monstericon);
@@ -380,8 +380,8 @@ public class VibeDroid extends Activity {
 		
                 	// Repeating patterns outlive the activity, so vibration is stopped whenever it
                 	// leaves the foreground. The toggle's checked state is left as it is.
-                	Vibrator notif = (Vibrator)getSystemService(VIBRATOR_SERVICE);
-                		notif.cancel();
+                	Vibrator vibrator = (Vibrator)getSystemService(VIBRATOR_SERVICE);
+                		vibrator.cancel();
 		
 	}
 }
